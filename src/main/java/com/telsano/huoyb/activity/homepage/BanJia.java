@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.telsano.huoyb.R;
 import com.telsano.huoyb.activity.baidumap.BaiDuSearchA;
 import com.telsano.huoyb.baseactivity.BaseActivity;
-import com.telsano.huoyb.net.ApiClient;
+import com.telsano.huoyb.model.ApiClient;
 import com.telsano.huoyb.service.api2.ServerApi;
 import com.telsano.huoyb.service.user.AccountManager;
 import com.telsano.huoyb.util.HttpResult;

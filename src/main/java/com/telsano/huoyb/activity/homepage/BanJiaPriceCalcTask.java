@@ -1,0 +1,9 @@
+package com.telsano.huoyb.activity.homepage;
+
+class BanJiaPriceCalcTask implements Runnable {
+	BanJiaPriceCalcTask(BanJia owner) {
+	}
+
+	public void run() {
+	}
+}

@@ -1,0 +1,9 @@
+package com.telsano.huoyb.activity.homepage;
+
+class LoadTask implements Runnable {
+	LoadTask(ReleaseOrderInfoA owner) {
+	}
+
+	public void run() {
+	}
+}

@@ -1,0 +1,35 @@
+package com.telsano.huoyb.bean;
+
+/**
+ * 积分记录
+ */
+public class PointsRecord {
+
+	private String content;
+	private String integral;
+	private String time;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getIntegral() {
+		return integral;
+	}
+
+	public void setIntegral(String integral) {
+		this.integral = integral;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+}
