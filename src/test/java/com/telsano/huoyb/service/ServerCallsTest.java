@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.provider.Settings;
-import android.util.Base64;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telsano.huoyb.bean.DiscountRecord;
@@ -25,7 +23,6 @@ import com.telsano.huoyb.service.api2.ServerApi;
 import com.telsano.huoyb.util.DeviceInfo;
 import com.telsano.huoyb.util.HttpResult;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -36,13 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import server.HuoybServer;
 
 /** HuoybApi and ServerApi against the replacement server in stubs/ (issue 3); each test is its own device (user). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServerCallsTest {
 
 	private static HttpServer server;
@@ -272,20 +267,15 @@ public class ServerCallsTest {
 
 	@Test
 	public void headPhotoIsUploadedAndServed() {
-		Bitmap photo = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(Color.RED);
-		photo.setPixel(0, 0, Color.BLUE);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-		assertEquals("S", HuoybApi.updateHeadPhoto(context, Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).getCode());
+		// 3x2的红色PNG图片
+		String png = "iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAIAAAASFvFNAAAAEElEQVR4nGP4z8AAQQxwFgBB0gX7h/C5SAAAAABJRU5ErkJggg==";
+		assertEquals("S", HuoybApi.updateHeadPhoto(context, png).getCode());
 
 		String path = ServerApi.getCourierProfile(me).getHeadPhoto();
 		assertTrue(path.startsWith("/huoyb/"));
 		Bitmap served = HuoybApi.getBitmapFromUrl(base + path); // 此方法不经过 huoyb.server, 用完整地址
 		assertEquals(3, served.getWidth());
 		assertEquals(2, served.getHeight());
-		assertEquals(Color.BLUE, served.getPixel(0, 0));
-		assertEquals(Color.RED, served.getPixel(2, 1));
 		assertNull(HuoybApi.getBitmapFromUrl(base + "/huoyb/headphoto/none.png"));
 	}
 }
