@@ -1,0 +1,260 @@
+package com.telsano.huoyb.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.telsano.huoyb.R;
+import com.telsano.huoyb.activity.homepage.BanJia;
+import com.telsano.huoyb.activity.homepage.ReceivingOrder;
+import com.telsano.huoyb.activity.homepage.ReleaseOrderInfoA;
+import com.telsano.huoyb.activity.homepage.TongCheng;
+import com.telsano.huoyb.activity.mine.MineMessageA;
+import com.telsano.huoyb.activity.orders.OrdersA;
+import com.telsano.huoyb.activity.switchcity.SwitchCityA;
+import com.telsano.huoyb.service.api.HuoybApi;
+import com.telsano.huoyb.service.api2.ServerApi;
+import com.telsano.huoyb.service.updatalocation.LongRunningService;
+import com.telsano.huoyb.service.user.AccountManager;
+import com.telsano.huoyb.shadows.NoSdkSandboxActivities;
+import com.telsano.huoyb.shadows.RealParentActivity;
+import com.telsano.huoyb.shadows.RealTabActivity;
+import com.telsano.huoyb.shadows.RealTabHost;
+import com.telsano.huoyb.shadows.RealTabSpec;
+import com.telsano.huoyb.util.DeviceInfo;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.HuoybServer;
+
+/** The app from its launcher: home page, city switch, order lists, messages, exit, location reports. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = { RealTabActivity.class, RealTabHost.class, RealTabSpec.class,
+		RealParentActivity.class, NoSdkSandboxActivities.class })
+public class HomeTest {
+
+	private static HttpServer server;
+	private final Application app = RuntimeEnvironment.getApplication();
+	private MainActivityA main;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = HuoybServer.start(0);
+		System.setProperty("huoyb.server", "http://127.0.0.1:" + server.getAddress().getPort());
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop(0);
+		System.clearProperty("huoyb.server");
+	}
+
+	private ReceivingOrder startApp() {
+		main = Robolectric.buildActivity(MainActivityA.class).setup().get();
+		return (ReceivingOrder) main.getLocalActivityManager().getCurrentActivity();
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private static void texts(View view, ArrayList<String> out) {
+		if (view instanceof TextView && view.isShown())
+			out.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	private Intent nextStarted() {
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	@Test
+	public void appStartsWithHomeAndServiceAndShowsSavedCity() throws Exception {
+		app.getSharedPreferences("loading", Context.MODE_PRIVATE).edit().putString("listItemValue", "上海").commit();
+		ReceivingOrder home = startApp();
+		assertSame(main, home.getParent());
+		assertEquals("上海", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
+		assertEquals(LongRunningService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+		View screen = main.getWindow().getDecorView();
+		ArrayList<String> shown = new ArrayList<String>();
+		texts(screen, shown);
+		System.out.println("首页: " + shown);
+		try (OutputStream png = new FileOutputStream("target/home.png")) {
+			Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+			screen.draw(new Canvas(bitmap));
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+			System.out.println("截图: target/home.png");
+		} catch (Throwable e) {
+			System.out.println("没有截图: " + e);
+		}
+	}
+
+	@Test
+	public void pickedCityShowsAndIsSaved() {
+		ReceivingOrder home = startApp();
+		home.findViewById(R.id.ll_citySwhitch).performClick();
+		Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
+		assertEquals(SwitchCityA.class.getName(), request.getComponent().getClassName());
+
+		SwitchCityA switchCity = Robolectric.buildActivity(SwitchCityA.class, request).setup().get();
+		ListView cities = switchCity.findViewById(R.id.lv_city);
+		cities.performItemClick(null, 4, 4);
+		assertEquals(1, shadowOf(switchCity).getResultCode());
+		shadowOf(home).receiveResult(request, 1, shadowOf(switchCity).getResultIntent());
+		assertEquals("杭州", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
+		assertEquals("杭州", AccountManager.getPreference(app, "listItemValue"));
+	}
+
+	@Test
+	public void homeButtonsOpenOrdersAndMessages() {
+		app.getSharedPreferences("loading", Context.MODE_PRIVATE).edit().putString("listItemValue", "北京").commit();
+		ReceivingOrder home = startApp();
+		home.findViewById(R.id.ll_buy).performClick();
+		Intent task = nextStarted();
+		assertEquals(OrdersA.class.getName(), task.getComponent().getClassName());
+		assertEquals("task", task.getStringExtra("type"));
+		assertEquals("北京", task.getStringExtra("city"));
+
+		ArrayList<View> messages = new ArrayList<View>();
+		home.getWindow().getDecorView().findViewsWithText(messages, "消息", View.FIND_VIEWS_WITH_TEXT);
+		messages.get(0).performClick();
+		Intent message = nextStarted();
+		assertEquals(MineMessageA.class.getName(), message.getComponent().getClassName());
+		ArrayList<String> shown = new ArrayList<String>();
+		texts(Robolectric.buildActivity(MineMessageA.class, message).setup().get().getWindow().getDecorView(), shown);
+		assertTrue(shown.contains("暂无消息"));
+
+		home.findViewById(R.id.ll_send).performClick();
+		Intent send = nextStarted();
+		assertEquals("send", send.getStringExtra("type"));
+		ListView forms = Robolectric.buildActivity(OrdersA.class, send).setup().get().findViewById(R.id.lv_orders);
+		assertEquals("同城", forms.getItemAtPosition(0));
+		forms.performItemClick(null, 0, 0);
+		assertEquals(TongCheng.class.getName(), nextStarted().getComponent().getClassName());
+		forms.performItemClick(null, 1, 1);
+		assertEquals(BanJia.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void taskListsCityOrdersAndRowOpensDetail() throws Exception {
+		JSONObject order = new JSONObject(HuoybApi.addSimpleReceipt(app, "2024-05-01 10:00", "家具", "沙发", "800", "小面包车",
+				"南京", "新街口", "夫子庙", "张三", "13800000000", "李四", "13900000000", "轻放", null, "32.04,118.78|32.02,118.79",
+				"0", "35.5", "T", "Z", "", "T", "2024-05-01 12:00", "35.5").getResult())
+				.getJSONObject("messageHelper").getJSONObject("entity");
+		HuoybApi.addSimpleReceipt(app, "", "", "冰箱", "", "", "苏州", "", "", "", "", "", "", "", null, "", "", "1", "", "Z",
+				"", "T", "", "");
+
+		Intent intent = new Intent(app, OrdersA.class).putExtra("type", "task").putExtra("city", "南京");
+		ListView list = Robolectric.buildActivity(OrdersA.class, intent).setup().get().findViewById(R.id.lv_orders);
+		waitFor(() -> list.getCount() > 0);
+		assertEquals(1, list.getCount());
+		assertTrue(list.getItemAtPosition(0).toString().contains("沙发"));
+
+		list.performItemClick(null, 0, 0);
+		Intent detail = nextStarted();
+		assertEquals(ReleaseOrderInfoA.class.getName(), detail.getComponent().getClassName());
+		assertEquals(order.get("id").toString(), detail.getStringExtra("id"));
+		assertEquals("新街口", detail.getStringExtra("deliveryPlace"));
+		assertEquals("夫子庙", detail.getStringExtra("receivingLand"));
+		assertEquals("轻放", detail.getStringExtra("textExplain"));
+		assertEquals("null", detail.getStringExtra("VoiceExplain"));
+		ReleaseOrderInfoA info = Robolectric.buildActivity(ReleaseOrderInfoA.class, detail).setup().get();
+		for (Object[] shown : new Object[][] { { R.id.tv_itemName, "沙发" }, { R.id.tv_itemType, "家具" },
+				{ R.id.tv_itemValue, "800" }, { R.id.tv_vehicle, "小面包车" }, { R.id.tv_shipper, "张三" },
+				{ R.id.tv_consignee, "李四" }, { R.id.tv_shippingCost, "35.5" }, { R.id.tv_paymentType, "立即付款" },
+				{ R.id.tv_deliveryPlace, "新街口" }, { R.id.tv_receivingLand, "夫子庙" }, { R.id.tv_textExplain, "轻放" } })
+			assertEquals(shown[1], ((TextView) info.findViewById((Integer) shown[0])).getText().toString());
+	}
+
+	@Test
+	public void taskWithoutCityShowsEmptyList() {
+		OrdersA orders = Robolectric.buildActivity(OrdersA.class, new Intent().putExtra("type", "task")).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(orders.findViewById(R.id.tv_empty).isShown());
+	}
+
+	@Test
+	public void backOnceToastsTwiceStopsServiceAndExits() {
+		ReceivingOrder home = startApp();
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		main.dispatchKeyEvent(back);
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(app).getNextStoppedService());
+
+		// System.exit在测试中被拦下
+		SecurityManager none = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			main.dispatchKeyEvent(back);
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(none);
+		}
+		assertEquals(LongRunningService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void locationServiceReportsToServer() throws Exception {
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(32.04);
+		here.setLongitude(118.78);
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		String userId = DeviceInfo.getUserId(app);
+		ServiceController<LongRunningService> service = Robolectric.buildService(LongRunningService.class).create();
+		waitFor(() -> ServerApi.getLocation(userId).getData().contains("\"weizhi\":\"32.04,118.78\""));
+		service.destroy();
+	}
+}
