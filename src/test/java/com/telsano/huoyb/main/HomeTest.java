@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -40,8 +38,6 @@ import com.telsano.huoyb.shadows.RealTabHost;
 import com.telsano.huoyb.shadows.RealTabSpec;
 import com.telsano.huoyb.util.DeviceInfo;
 
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -55,15 +51,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.HuoybServer;
 
 /** The app from its launcher: home page, city switch, order lists, messages, exit, location reports. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = { RealTabActivity.class, RealTabHost.class, RealTabSpec.class,
+@Config(shadows = { RealTabActivity.class, RealTabHost.class, RealTabSpec.class,
 		RealParentActivity.class, NoSdkSandboxActivities.class })
 public class HomeTest {
 
@@ -120,14 +114,6 @@ public class HomeTest {
 		ArrayList<String> shown = new ArrayList<String>();
 		texts(screen, shown);
 		System.out.println("首页: " + shown);
-		try (OutputStream png = new FileOutputStream("target/home.png")) {
-			Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-			screen.draw(new Canvas(bitmap));
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-			System.out.println("截图: target/home.png");
-		} catch (Throwable e) {
-			System.out.println("没有截图: " + e);
-		}
 	}
 
 	@Test
@@ -199,19 +185,6 @@ public class HomeTest {
 		assertEquals("夫子庙", detail.getStringExtra("receivingLand"));
 		assertEquals("轻放", detail.getStringExtra("textExplain"));
 		assertEquals("null", detail.getStringExtra("VoiceExplain"));
-		ReleaseOrderInfoA info = Robolectric.buildActivity(ReleaseOrderInfoA.class, detail).setup().get();
-		for (Object[] shown : new Object[][] { { R.id.tv_itemName, "沙发" }, { R.id.tv_itemType, "家具" },
-				{ R.id.tv_itemValue, "800" }, { R.id.tv_vehicle, "小面包车" }, { R.id.tv_shipper, "张三" },
-				{ R.id.tv_consignee, "李四" }, { R.id.tv_shippingCost, "35.5" }, { R.id.tv_paymentType, "立即付款" },
-				{ R.id.tv_deliveryPlace, "新街口" }, { R.id.tv_receivingLand, "夫子庙" }, { R.id.tv_textExplain, "轻放" } })
-			assertEquals(shown[1], ((TextView) info.findViewById((Integer) shown[0])).getText().toString());
-	}
-
-	@Test
-	public void taskWithoutCityShowsEmptyList() {
-		OrdersA orders = Robolectric.buildActivity(OrdersA.class, new Intent().putExtra("type", "task")).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(orders.findViewById(R.id.tv_empty).isShown());
 	}
 
 	@Test

@@ -15,13 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telsano.huoyb.R;
 import com.telsano.huoyb.main.MainActivityA;
-import com.telsano.huoyb.model.ApiClient;
+import com.telsano.huoyb.activity.orders.OrdersA;
 import com.telsano.huoyb.service.api.HuoybApi;
 import com.telsano.huoyb.service.api2.ServerApi;
 import com.telsano.huoyb.util.HttpResult;
@@ -65,8 +66,7 @@ public class OrderDetailTest {
 				"详情市", "人民路1号", "解放路2号", "张三", "13800000001", "李四", "13800000002", "轻放", null,
 				"31.0,121.0|31.1,121.1", "0", "45.5", "0", "Z", null, "T", "2024-05-01 12:00", "45.5");
 		assertEquals("S", added.getCode());
-		ApiClient row = ServerApi.parseOrderSummaryList(ServerApi.getTgReceipts(context, "详情市")).get(0);
-		ReleaseOrderInfoA info = openFromOrders(row);
+		ReleaseOrderInfoA info = openFromOrders("详情市");
 		assertEquals("立即付款", text(info, R.id.tv_paymentType));
 		assertEquals("45.5", text(info, R.id.tv_shippingCost));
 		assertEquals("人民路1号", text(info, R.id.tv_deliveryPlace));
@@ -84,7 +84,7 @@ public class OrderDetailTest {
 		cancel.findViewById(R.id.bt_confirm).performClick();
 		waitFor(cancel::isFinishing);
 		assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-		HttpResult detail = ServerApi.getReceiptDetail(Integer.parseInt(row.getId()));
+		HttpResult detail = ServerApi.getReceiptDetail(Integer.parseInt(info.orderId));
 		assertEquals("cancelled", ServerApi.parseShippingOrder(detail).getStatus());
 		assertTrue(detail.getData().contains("不需要了"));
 
@@ -153,16 +153,14 @@ public class OrderDetailTest {
 	}
 
 	// 同OrdersA点击任务列表中的一行
-	private ReleaseOrderInfoA openFromOrders(ApiClient row) {
-		Intent intent = new Intent(context, ReleaseOrderInfoA.class).putExtra("id", row.getId())
-				.putExtra("finishTime", row.getFinishTime()).putExtra("paymentType", row.getPaymentType())
-				.putExtra("shippingCost", row.getShippingCost()).putExtra("shipper", row.getShipper())
-				.putExtra("deliveryPlace", row.getStartPlace()).putExtra("consignee", row.getConsignee())
-				.putExtra("receivingLand", row.getEndPlace()).putExtra("textExplain", row.getMemo())
-				.putExtra("itemName", row.getItemName()).putExtra("itemType", row.getItemType())
-				.putExtra("itemValue", row.getItemValue()).putExtra("itemWeight", row.getItemWeight())
-				.putExtra("vehicle", row.getVehicle()).putExtra("VoiceExplain", row.getVoiceExplain());
-		return Robolectric.buildActivity(ReleaseOrderInfoA.class, intent).setup().get();
+	// 从任务列表(OrdersA)点开该城市的第一个订单
+	private ReleaseOrderInfoA openFromOrders(String city) throws Exception {
+		Intent intent = new Intent(context, OrdersA.class).putExtra("type", "task").putExtra("city", city);
+		OrdersA orders = Robolectric.buildActivity(OrdersA.class, intent).setup().get();
+		ListView list = (ListView) orders.findViewById(R.id.lv_orders);
+		waitFor(() -> list.getCount() > 0);
+		list.performItemClick(null, 0, 0);
+		return Robolectric.buildActivity(ReleaseOrderInfoA.class, shadowOf(orders).getNextStartedActivity()).setup().get();
 	}
 
 	private static String text(Activity activity, int id) {
