@@ -61,14 +61,14 @@ public class BanJia extends BaseActivity
   private TextView shippingCostText;
   private TextView priceDetailsText;
   private Dialog paymentDialog;
-  private static final String[] vehicleNames = { "小货车", "中货车", "大货车", "工程车" };
+  static final String[] vehicleNames = { "小货车", "中货车", "大货车", "工程车" };
   private static final String[] vehicleCodes = { "SH", "MH", "LH", "G" };
   /**
    * This is the per-km rate charged beyond the first 5 km, not a distance. For example, at index 1
    * over 10 km the cost is 108 + 5 × (10 − 5) = 133.
    */
-  private static int[] baseDistances = { 4, 5, 7, 10 };
-  private static int[] basePrices = { 73, 108, 168, 500 };
+  static int[] baseDistances = { 4, 5, 7, 10 };
+  static int[] basePrices = { 73, 108, 168, 500 };
   /**
    * The order must match the flag slots returned by Additional. Slot 2 also triggers the price
    * surcharge.

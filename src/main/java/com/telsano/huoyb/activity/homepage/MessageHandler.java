@@ -1,8 +1,23 @@
 package com.telsano.huoyb.activity.homepage;
 
 import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
 
+// 在UI线程关闭加载框并提示提交结果
 class MessageHandler extends Handler {
-	MessageHandler(BanJia owner) {
+	final BanJia owner;
+
+	MessageHandler(BanJia banJia) {
+		this.owner = banJia;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		this.owner.loadingDialog.dismiss();
+		if ("S".equals(this.owner.helper.getCode()))
+			Toast.makeText(this.owner, "下单成功", Toast.LENGTH_SHORT).show();
+		else
+			Toast.makeText(this.owner, "下单失败,请稍后重试", Toast.LENGTH_SHORT).show();
 	}
 }

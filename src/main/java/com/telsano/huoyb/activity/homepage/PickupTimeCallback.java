@@ -4,10 +4,15 @@ import java.util.Date;
 
 import com.telsano.huoyb.util.timepicker.TimePicker;
 
+// 选中时间后显示在取货时间上
 class PickupTimeCallback implements TimePicker.OnTimeSelectListener {
-	PickupTimeCallback(Optional owner) {
+	final Optional owner;
+
+	PickupTimeCallback(Optional optional) {
+		this.owner = optional;
 	}
 
 	public void onTimeSelect(Date date) {
+		this.owner.pickupTimeView.setText(Optional.formatDateTime(date));
 	}
 }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import com.telsano.huoyb.R;
 import com.telsano.huoyb.baseactivity.BaseActivity;
+import com.telsano.huoyb.util.MathUtil;
 
 /**
  * 运费明细页面
  */
 public class PriceDetails extends BaseActivity implements View.OnClickListener {
 
-    private int distance, shippingCost, shippingCost2;
+    private double distance;// 公里数, 两位小数
+    private int shippingCost, shippingCost2;
     /**
      * These static fields are shared by all instances and overwritten each time showPriceInfo
      * runs.
@@ -40,7 +42,7 @@ public class PriceDetails extends BaseActivity implements View.OnClickListener {
     private void showPriceInfo() {
         Intent intent = getIntent();
         // A missing distance defaults to 1. A distance of 0 is also shown as 1 km.
-        distance = intent.getIntExtra("distance", 1);
+        distance = intent.getDoubleExtra("distance", 1);
         shippingCost = intent.getIntExtra("shippingCost", 0);
         shippingCost2 = intent.getIntExtra("shippingCost2", 0);
         startPrice = intent.getIntExtra("priceStart", 0);
@@ -57,7 +59,7 @@ public class PriceDetails extends BaseActivity implements View.OnClickListener {
         // Beyond 5 km the whole cost above the start price is shown as the over-distance fee. For
         // example, distance 8, cost 30 and start price 15 show 3 km and ￥15.
         if (distance > 5) {
-            overDistanceView.setText("超过里程(" + (distance - 5) + "公里)");
+            overDistanceView.setText("超过里程(" + MathUtil.subtract(distance, 5) + "公里)");
             overDistanceFeeView.setText("￥ " + (shippingCost - startPrice));
         } else
             overDistanceRow.setVisibility(View.GONE);// 隐藏不显示布局

@@ -82,7 +82,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	 * carTypeNames, carTypeNumbers, kilometreNumbers and carPrices are parallel arrays indexed by
 	 * carSelectIndex. Keep their order matched to the radio button cases in onCheckedChanged.
 	 */
-	private static final String[] carTypeNames = { "小型面包", "中型面包", "小货车", "中货车" };
+	static final String[] carTypeNames = { "小型面包", "中型面包", "小货车", "中货车" };
 
 	private static final String[] carTypeNumbers = { "SM", "MM", "SH", "MH" };
 
@@ -97,8 +97,8 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	 * for the next instance.
 	 */
 	private static int carSelectIndex = 0;// 车型索引号
-	private static int[] kilometreNumbers = { 3, 4, 4, 5 };// 超出5公里后每公里价格
-	private static int[] carPrices = { 33, 58, 73, 108 };// 初始货运价格
+	static int[] kilometreNumbers = { 3, 4, 4, 5 };// 超出5公里后每公里价格
+	static int[] carPrices = { 33, 58, 73, 108 };// 初始货运价格
 	private double distanceKm;
 	/**
 	 * Price before the return-trip surcharge; shippingCost holds the price after it.
