@@ -357,6 +357,8 @@ public class BanJia extends BaseActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
+    if (data == null)// 返回时没有数据(如退出地址搜索), 不做处理
+      return;
     switch (requestCode) {
     // A result code of 1 means the user chose their current location. Anything else means a
     // searched address name.

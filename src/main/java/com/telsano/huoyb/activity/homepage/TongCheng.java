@@ -370,6 +370,8 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (data == null)// 返回时没有数据(如退出地址搜索), 不做处理
+			return;
 		switch (requestCode) {
 		case 1:
 			if (resultCode == 1) {

@@ -145,7 +145,7 @@ public class OrderFormsTest {
 	}
 
 	@Test
-	public void currentLocationAndBacksOfTheScreens() {
+	public void currentLocationAndBacksOfTheScreens() throws Exception {
 		TongCheng form = open(TongCheng.class, "上海");
 		click(form, R.id.iv_gps1);
 		Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -163,12 +163,11 @@ public class OrderFormsTest {
 		giveBack(form, request, search);
 		assertEquals("我的位置", text(form, R.id.tv_delivery_place));
 
-		// 额外服务与增值服务的返回不带数据, 表单保持原样
-		for (int id : new int[] { R.id.tv_ewai, R.id.tv_optional }) {
+		// 地址搜索、额外服务与增值服务的返回不带数据, 表单保持原样
+		for (int id : new int[] { R.id.tv_receiving_land, R.id.tv_ewai, R.id.tv_optional }) {
 			click(form, id);
 			request = shadowOf(form).getNextStartedActivityForResult().intent;
-			Class<? extends Activity> screenClass = id == R.id.tv_ewai ? Additional.class : Optional.class;
-			Activity screen = start(screenClass, request);
+			Activity screen = start((Class<? extends Activity>) Class.forName(request.getComponent().getClassName()), request);
 			click(screen, R.id.iv_back);
 			assertNull(shadowOf(screen).getResultIntent());
 			giveBack(form, request, screen);
