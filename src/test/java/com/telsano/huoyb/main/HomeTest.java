@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.telsano.huoyb.ReplacementServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,15 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telsano.huoyb.R;
+import com.telsano.huoyb.ReplacementServer;
 import com.telsano.huoyb.activity.homepage.BanJia;
 import com.telsano.huoyb.activity.homepage.ReceivingOrder;
 import com.telsano.huoyb.activity.homepage.ReleaseOrderInfoA;
@@ -39,11 +39,9 @@ import com.telsano.huoyb.shadows.RealTabSpec;
 import com.telsano.huoyb.util.DeviceInfo;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,41 +51,20 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import server.HuoybServer;
-
 /** The app from its launcher: home page, city switch, order lists, messages, exit, location reports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RealTabActivity.class, RealTabHost.class, RealTabSpec.class,
 		RealParentActivity.class, NoSdkSandboxActivities.class })
 public class HomeTest {
 
-	private static HttpServer server;
+	@ClassRule
+	public static ReplacementServer server = new ReplacementServer();
 	private final Application app = RuntimeEnvironment.getApplication();
 	private MainActivityA main;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = HuoybServer.start(0);
-		System.setProperty("huoyb.server", "http://127.0.0.1:" + server.getAddress().getPort());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop(0);
-		System.clearProperty("huoyb.server");
-	}
 
 	private ReceivingOrder startApp() {
 		main = Robolectric.buildActivity(MainActivityA.class).setup().get();
 		return (ReceivingOrder) main.getLocalActivityManager().getCurrentActivity();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static void texts(View view, ArrayList<String> out) {

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.provider.Settings;
 
-import com.sun.net.httpserver.HttpServer;
+import com.telsano.huoyb.ReplacementServer;
 import com.telsano.huoyb.bean.DiscountRecord;
 import com.telsano.huoyb.bean.OrderDetail;
 import com.telsano.huoyb.bean.PointsRecord;
@@ -26,38 +26,22 @@ import com.telsano.huoyb.util.HttpResult;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.HuoybServer;
-
 /** HuoybApi and ServerApi against the replacement server in stubs/ (issue 3); each test is its own device (user). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerCallsTest {
 
-	private static HttpServer server;
-	private static String base;
+	@ClassRule
+	public static ReplacementServer server = new ReplacementServer();
 	private static int devices;
 	private final Context context = RuntimeEnvironment.getApplication();
 	private String me;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = HuoybServer.start(0);
-		base = "http://127.0.0.1:" + server.getAddress().getPort();
-		System.setProperty("huoyb.server", base);
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		System.clearProperty("huoyb.server");
-		server.stop(0);
-	}
 
 	@Before
 	public void newDevice() {
@@ -273,9 +257,9 @@ public class ServerCallsTest {
 
 		String path = ServerApi.getCourierProfile(me).getHeadPhoto();
 		assertTrue(path.startsWith("/huoyb/"));
-		Bitmap served = HuoybApi.getBitmapFromUrl(base + path); // 此方法不经过 huoyb.server, 用完整地址
+		Bitmap served = HuoybApi.getBitmapFromUrl(server.base + path); // 此方法不经过 huoyb.server, 用完整地址
 		assertEquals(3, served.getWidth());
 		assertEquals(2, served.getHeight());
-		assertNull(HuoybApi.getBitmapFromUrl(base + "/huoyb/headphoto/none.png"));
+		assertNull(HuoybApi.getBitmapFromUrl(server.base + "/huoyb/headphoto/none.png"));
 	}
 }

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.telsano.huoyb.ReplacementServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +19,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telsano.huoyb.R;
+import com.telsano.huoyb.ReplacementServer;
 import com.telsano.huoyb.main.MainActivityA;
 import com.telsano.huoyb.activity.orders.OrdersA;
 import com.telsano.huoyb.service.api.HuoybApi;
@@ -28,10 +28,8 @@ import com.telsano.huoyb.service.api2.ServerApi;
 import com.telsano.huoyb.util.HttpResult;
 import com.telsano.huoyb.view.TagListView;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.HuoybServer;
-
 /** Order detail and its cancelling, the payment page, and the vehicle tag picker. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
-	private static HttpServer server;
+	@ClassRule
+	public static ReplacementServer server = new ReplacementServer();
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = HuoybServer.start(0);
-		System.setProperty("huoyb.server", "http://127.0.0.1:" + server.getAddress().getPort());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop(0);
-		System.clearProperty("huoyb.server");
-	}
 
 	@Test
 	public void listedOrderShowsAndIsCancelledWithReason() throws Exception {
@@ -185,11 +170,4 @@ public class OrderDetailTest {
 		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
 }

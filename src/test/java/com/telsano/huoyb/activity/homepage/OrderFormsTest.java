@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.telsano.huoyb.ReplacementServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,8 +20,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telsano.huoyb.R;
+import com.telsano.huoyb.ReplacementServer;
 import com.telsano.huoyb.activity.baidumap.BaiDuSearchA;
 import com.telsano.huoyb.model.ApiClient;
 import com.telsano.huoyb.service.api2.ServerApi;
@@ -28,8 +29,7 @@ import com.telsano.huoyb.service.api2.ServerApi;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +39,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.HuoybServer;
-
 /** 同城 and 搬家 from picked addresses to the order on the server, and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFormsTest {
 
-	private static HttpServer server;
+	@ClassRule
+	public static ReplacementServer server = new ReplacementServer();
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = HuoybServer.start(0);
-		System.setProperty("huoyb.server", "http://127.0.0.1:" + server.getAddress().getPort());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop(0);
-		System.clearProperty("huoyb.server");
-	}
 
 	@Test
 	public void tongChengOrderIsPricedAndSentAsCash() throws Exception {
@@ -241,11 +228,7 @@ public class OrderFormsTest {
 		((EditText) form.findViewById(R.id.et_shipper_phone)).setText("13800000000");
 		click(form, R.id.btn_submit);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(payment);
-		for (int i = 0; i < 100 && !"下单成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
 		List<ApiClient> orders = ServerApi.parseOrderSummaryList(ServerApi.getTgReceipts(context, city));
 		assertEquals(1, orders.size());
 		return orders.get(0);
