@@ -126,8 +126,8 @@ public class HuoybServer {
 			return both(l.get(0), l.stream());
 		});
 		actions.put("gotDiscount", p -> {
-			String u = need(p, "userid");
-			Map<String, Object> rule = p.containsKey("id") ? find(rules, p.get("id")) : rules.stream()
+			String u = need(p, p.containsKey("userid") ? "userid" : "id");
+			Map<String, Object> rule = rules.stream()
 					.filter(r -> OPEN.equals(r.get("status")) && eq(r, "city", p) && eq(r, "type", p)).findFirst()
 					.orElseThrow(() -> new Refused(404, "没有该优惠: " + p.get("city") + " " + p.get("type")));
 			long got = discounts.stream().filter(d -> d.get("discountid").equals(rule.get("id")) && u.equals(d.get("userid"))).count();

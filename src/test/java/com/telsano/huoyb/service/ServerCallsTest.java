@@ -225,6 +225,8 @@ public class ServerCallsTest {
 		assertEquals("S", HuoybApi.receivePersonalDiscount(context, "T").getCode());
 		assertEquals("S", HuoybApi.receivePersonalDiscount(context, "T").getCode());
 		assertNotEquals("S", HuoybApi.receivePersonalDiscount(context, "T").getCode()); // 规则每人2张
+		assertEquals("S", HuoybApi.receiveDiscount("other", "北京", "T").getCode());
+		assertEquals("T", ((DiscountRecord) HuoybApi.getDiscounts(context, "other").getList().get(0)).getDiscountType());
 
 		List<DiscountRecord> mine = HuoybApi.getDiscounts(context, me).getList();
 		assertEquals(2, mine.size());
