@@ -1,5 +1,5 @@
 // A stand-in replacement for the app's real server (which can't be had): it keeps everything in memory and serves,
-// from one table below, the actions HuoybApi and ServerApi call at /huoyb/<action>.action (see server.md).
+// from one table below, the actions HuoybApi and ServerApi call at /huoyb/<action>.action (see README.md).
 // 运行: java stubs/server/HuoybServer.java 8099
 package server;
 

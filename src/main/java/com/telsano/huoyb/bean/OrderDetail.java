@@ -20,6 +20,10 @@ public class OrderDetail {
 	private String itemValue;
 	private String itemWeight;
 	private String vehicle;
+	private String prepaidpay;
+	private String sendTime;
+	private String goodsVolume;
+	private String receiveCity;
 
 	public String getId() {
 		return id;
@@ -139,5 +143,37 @@ public class OrderDetail {
 
 	public void setVehicle(String vehicle) {
 		this.vehicle = vehicle;
+	}
+
+	public String getPrepaidpay() {
+		return prepaidpay;
+	}
+
+	public void setPrepaidpay(String prepaidpay) {
+		this.prepaidpay = prepaidpay;
+	}
+
+	public String getSendTime() {
+		return sendTime;
+	}
+
+	public void setSendTime(String sendTime) {
+		this.sendTime = sendTime;
+	}
+
+	public String getGoodsVolume() {
+		return goodsVolume;
+	}
+
+	public void setGoodsVolume(String goodsVolume) {
+		this.goodsVolume = goodsVolume;
+	}
+
+	public String getReceiveCity() {
+		return receiveCity;
+	}
+
+	public void setReceiveCity(String receiveCity) {
+		this.receiveCity = receiveCity;
 	}
 }

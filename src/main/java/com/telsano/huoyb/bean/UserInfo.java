@@ -17,6 +17,7 @@ public class UserInfo {
 	private String positiveCard;
 	private String conCard;
 	private String singleTime;
+	private String city;
 	private String company;
 	private String education;
 	private String occupation;
@@ -256,5 +257,13 @@ public class UserInfo {
 
 	public void setFace(String face) {
 		this.face = face;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
 	}
 }

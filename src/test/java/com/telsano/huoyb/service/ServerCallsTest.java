@@ -14,6 +14,7 @@ import com.telsano.huoyb.ReplacementServer;
 import com.telsano.huoyb.bean.DiscountRecord;
 import com.telsano.huoyb.bean.OrderDetail;
 import com.telsano.huoyb.bean.PointsRecord;
+import com.telsano.huoyb.bean.UserInfo;
 import com.telsano.huoyb.model.ApiClient;
 import com.telsano.huoyb.model.CourierProfile;
 import com.telsano.huoyb.model.HelpOrder2;
@@ -91,6 +92,14 @@ public class ServerCallsTest {
 		assertEquals(String.valueOf(id), detail.getId());
 		assertEquals("李女士", detail.getConsignee());
 		assertEquals("null", detail.getVoiceExplain());
+		assertEquals("面包车", HuoybApi.parseReceiptDetail(ServerApi.getReceiptDetail(id)).getVehicle());
+
+		// 没有运费的单照样列出
+		HuoybApi.addSimpleReceipt(context, null, null, "旧衣", null, null, "北京", "a", "b", null, null, null, null,
+				null, null, null, null, null, null, "Z", null, "T", null, null);
+		List<ShippingOrder> mine = ServerApi.parseShippingOrderList(ServerApi.getPublishedOrders(me, "B"));
+		assertEquals(2, mine.size());
+		assertNull(mine.get(1).getShippingCost());
 
 		// 改为现金支付: 按下单时间找到订单
 		assertEquals("S", ServerApi.changeOnlineToMoney(context, me, order.getTime(), "Z").getCode());
@@ -135,12 +144,14 @@ public class ServerCallsTest {
 		ShippingOrder order = ServerApi.parseShippingOrder(detail);
 		assertEquals("很好", order.getJpingjia());
 		assertEquals("明天到", order.getLiuyan());
-		assertEquals("4", entity(detail).getString("fpingjia")); // parseShippingOrder keeps the text "fpingjia"
+		assertEquals("4", order.getFpingjia());
 		assertEquals("5", entity(detail).getString("pingjia"));
 
 		HttpResult evaluation = HuoybApi.addEvaluation(me, "device-x", "T", String.valueOf(id), "准时", "5", "2025-01-03 10:00");
 		assertEquals("准时", entity(evaluation).getString("content"));
 		assertNotEquals("S", HuoybApi.Hliuyan("在吗", "999999").getCode());
+		assertEquals("谢谢", entity(HuoybApi.replySellerEvaluation("谢谢", String.valueOf(id))).getString("fpingjia"));
+		assertEquals("准时 & 礼貌", entity(HuoybApi.submitFeedback("准时 & 礼貌", context)).getString("content"));
 	}
 
 	@Test
@@ -185,6 +196,12 @@ public class ServerCallsTest {
 		assertEquals("null", p.getAddress());
 		assertEquals(0, p.getIntegral());
 		assertEquals("39.9,116.4", entity(ServerApi.getLocation(me)).getString("weizhi"));
+
+		UserInfo express = new UserInfo();
+		express.setUserid(me);
+		express.setCity("北京");
+		express.setSingleTime("9:00-18:00");
+		assertEquals("北京", entity(HuoybApi.addFreeExpress(express)).getString("city"));
 	}
 
 	@Test

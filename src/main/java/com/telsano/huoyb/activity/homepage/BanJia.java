@@ -34,10 +34,10 @@ public class BanJia extends BaseActivity
   implements TextWatcher, View.OnClickListener, RadioGroup.OnCheckedChangeListener
 {
   /**
-   * The index is static, so it is shared by every instance and kept across screens. It selects one
-   * slot in each of the four parallel vehicle arrays.
+   * Each screen starts at the first vehicle. The index selects one slot in each of the four
+   * parallel vehicle arrays.
    */
-  private static int vehicleIndex = 0;
+  private int vehicleIndex = 0;
   private CheckBox fullDisassemblyCheck;
   private View dividerTop;
   private View dividerMiddle;
@@ -497,9 +497,9 @@ public class BanJia extends BaseActivity
 
           phones.moveToNext();
         }
-        if (!phones.isClosed()) {
-          phones.close();
-        }
+      }
+      if (!phones.isClosed()) {
+        phones.close();
       }
     }
     return phoneNumber;

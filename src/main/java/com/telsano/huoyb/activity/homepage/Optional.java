@@ -369,6 +369,7 @@ public class Optional extends BaseActivity implements View.OnClickListener {
                 }
                 return phoneNumber;
             }
+            phones.close();
 
         }
         return "";

@@ -208,10 +208,11 @@ public class ReleaseOrderInfoA extends BaseActivity implements View.OnClickListe
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     // 设置播放的数据源
                     player.setDataSource(this, uri);
-                    // 准备播放
-                    player.prepare();
-                    // 开始播放
-                    player.start();
+                    // 准备好后开始播放, 播完或出错时释放
+                    player.setOnPreparedListener(MediaPlayer::start);
+                    player.setOnCompletionListener(MediaPlayer::release);
+                    // 在后台准备播放, 不阻塞界面
+                    player.prepareAsync();
 
                     System.out.println("bofang ing");
 

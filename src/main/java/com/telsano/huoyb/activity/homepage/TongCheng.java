@@ -93,10 +93,9 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	private static final String[] carOptionNames = { "搬运", "回单", "返程", "尾板" };
 
 	/**
-	 * Static, so the last chosen vehicle index outlives this activity and is the starting value
-	 * for the next instance.
+	 * Each screen starts at the first vehicle.
 	 */
-	private static int carSelectIndex = 0;// 车型索引号
+	private int carSelectIndex = 0;// 车型索引号
 	static int[] kilometreNumbers = { 3, 4, 4, 5 };// 超出5公里后每公里价格
 	static int[] carPrices = { 33, 58, 73, 108 };// 初始货运价格
 	private double distanceKm;
@@ -512,9 +511,9 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 					}
 					phones.moveToNext();
 				}
-				if (!phones.isClosed()) {
-					phones.close();
-				}
+			}
+			if (!phones.isClosed()) {
+				phones.close();
 			}
 		}
 		return contactPhoneNumber;

@@ -17,8 +17,10 @@ import com.telsano.huoyb.util.HttpClient;
 import com.telsano.huoyb.util.HttpResult;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +54,7 @@ public class HuoybApi {
 		map.put("occupation", userInfo.getOccupation());
 		map.put("vehicle", userInfo.getVehicle());
 		map.put("flag", String.valueOf(userInfo.getFlag()));
-		map.put("city", userInfo.getSingleTime());
+		map.put("city", userInfo.getCity());
 		map.put("phone", userInfo.getPhone());
 
 		String url = "http://203.0.113.10:8080/huoyb/ziyoukuaidi.action";
@@ -128,6 +130,12 @@ public class HuoybApi {
 	// 提交反馈
 	public static HttpResult submitFeedback(String feedback, Context context) {
 
+		try {
+			// 反馈内容进行URL编码
+			feedback = URLEncoder.encode(feedback, "utf-8");
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
 		String url = "http://203.0.113.10:8080/huoyb/feekback.action?userid="
 				+ DeviceInfo.getUserId(context) + "&content=" + feedback;
 
@@ -163,10 +171,10 @@ public class HuoybApi {
 	}
 
 	// 订单管理（回复列表）卖家回复买家
-	public static HttpResult replySellerEvaluation(String orderid) {
+	public static HttpResult replySellerEvaluation(String fpingjia, String orderid) {
 
 		String url = "http://203.0.113.10:8080/huoyb/RfpingJia.action?id=" + orderid
-				+ "&fpingjia=";
+				+ "&fpingjia=" + fpingjia;
 
 		return HttpClient.get(url);
 	}
@@ -355,20 +363,32 @@ public class HuoybApi {
 	public static HttpResult setWithdrawPassword(String userid, String password, String verifyCode,
 			String tixianPassword) {
 
-		String url = "http://203.0.113.10:8080/huoyb/tixiangmima.action?userid=" + userid
-				+ "&password=" + password + "&verifycode=" + verifyCode
-				+ "&tixianPassword=" + tixianPassword;
+		String url = "http://203.0.113.10:8080/huoyb/tixiangmima.action";
 
-		return HttpClient.get(url);
+		// 密码放在表单里, 不放在URL中
+		Map<String, String> map = new HashMap<String, String>();
+
+		map.put("userid", userid);
+		map.put("password", password);
+		map.put("verifycode", verifyCode);
+		map.put("tixianPassword", tixianPassword);
+
+		return HttpClient.post(url, map);
 	}
 
 	// 我的信息(密码修改)
 	public static HttpResult updatePassword(String userid, String password, String xpassword) {
 
-		String url = "http://203.0.113.10:8080/huoyb/updateMiMa.action?userid=" + userid
-				+ "&password=" + password + "&xpassword=" + xpassword;
+		String url = "http://203.0.113.10:8080/huoyb/updateMiMa.action";
 
-		return HttpClient.get(url);
+		// 密码放在表单里, 不放在URL中
+		Map<String, String> map = new HashMap<String, String>();
+
+		map.put("userid", userid);
+		map.put("password", password);
+		map.put("xpassword", xpassword);
+
+		return HttpClient.post(url, map);
 	}
 
 	// 寄件发布
@@ -597,10 +617,10 @@ public class HuoybApi {
 
 				orderDetail.setItemWeight(json_dis.getString("itemWeight"));
 				orderDetail.setVehicle(json_dis.getString("vehicle"));
-				orderDetail.setVehicle(json_dis.getString("prepaidpay"));
-				orderDetail.setVehicle(json_dis.getString("sendTime"));
-				orderDetail.setVehicle(json_dis.getString("goodsVolume"));
-				orderDetail.setVehicle(json_dis.getString("receiveCity"));
+				orderDetail.setPrepaidpay(json_dis.getString("prepaidpay"));
+				orderDetail.setSendTime(json_dis.getString("sendTime"));
+				orderDetail.setGoodsVolume(json_dis.getString("goodsVolume"));
+				orderDetail.setReceiveCity(json_dis.getString("receiveCity"));
 
 			} catch (JSONException e) {
 				e.printStackTrace();

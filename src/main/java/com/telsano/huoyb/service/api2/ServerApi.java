@@ -213,16 +213,16 @@ public class ServerApi {
 				order.setTime(time);
 				String userid = jsonObject.getString("userid");
 				order.setUserId(userid);
-				String fpingjia = "fpingjia";
+				String fpingjia = jsonObject.getString("fpingjia");
 				order.setFpingjia(fpingjia);
-				String area = "area";
+				String area = jsonObject.getString("area");
 				order.setArea(area);
 				String unitprice = jsonObject.getString("unitprice");
 				order.setUnitPrice(unitprice);
 
 				String premium = jsonObject.getString("premium");
 				order.setPremium(premium);
-				String flag2 = "flag";
+				String flag2 = jsonObject.getString("flag");
 				order.setFlag(flag2);
 				String jpingjia = jsonObject.getString("jpingjia").toString();
 				order.setJpingjia(jpingjia);
@@ -232,17 +232,17 @@ public class ServerApi {
 				order.setId(Integer.valueOf(jsonObject.getString("id")));
 
 				String shippingCost = jsonObject.getString("shippingCost");
-				if (null != shippingCost)
+				if (!"null".equals(shippingCost))
 					order.setShippingCost(Double.valueOf(shippingCost));
 
 				String itemValue = jsonObject.getString("itemValue");
 
-				if (null != itemValue)
+				if (!"null".equals(itemValue))
 					order.setItemValue(Integer.valueOf(itemValue));
 
 				String itemWeight = jsonObject.getString("itemWeight");
 
-				if (null != itemWeight)
+				if (!"null".equals(itemWeight))
 					order.setItemWeight(Double.valueOf(itemWeight));
 
 			}
@@ -286,8 +286,9 @@ public class ServerApi {
 					order.setCurrentCity(currentCity);
 					order.setReceiveTime(jsonobject_1.getString("receiveTime"));
 					order.setJingwei(jsonobject_1.getString("jingwei"));
-					order.setShippingCost(Double.valueOf(jsonobject_1
-							.getString("shippingCost")));
+					if (!"null".equals(jsonobject_1.getString("shippingCost")))
+						order.setShippingCost(Double.valueOf(jsonobject_1
+								.getString("shippingCost")));
 					String deliveryPlace = jsonobject_1.getString(
 							"deliveryPlace").toString();
 					order.setDeliveryPlace(deliveryPlace);
@@ -354,27 +355,27 @@ public class ServerApi {
 					String userid = jsonobject_1
 							.getString("userid");
 					order.setUserId(userid);
-					String fpingjia = "fpingjia";
+					String fpingjia = jsonobject_1.getString("fpingjia");
 					order.setFpingjia(fpingjia);
-					String area = "area";
+					String area = jsonobject_1.getString("area");
 					order.setArea(area);
-					String unitprice = "unitprice";
+					String unitprice = jsonobject_1.getString("unitprice");
 					order.setUnitPrice(unitprice);
 
-					String premium = "premium";
+					String premium = jsonobject_1.getString("premium");
 					order.setPremium(premium);
 					String flag2 = jsonobject_1.getString("flag")
 							.toString();
 					order.setFlag(flag2);
-					String jpingjia = "jpingjia";
+					String jpingjia = jsonobject_1.getString("jpingjia");
 					order.setJpingjia(jpingjia);
-					String liuyan = "liuyan";
+					String liuyan = jsonobject_1.getString("liuyan");
 					order.setLiuyan(liuyan);
 					list.add(order);
 				}
 
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 
@@ -445,6 +446,12 @@ public class ServerApi {
 	 */
 	public static HttpResult getPassedReceipts(String city, String orderType) {
 		String url;
+		try {
+			// 先将中文进行URL编码
+			city = URLEncoder.encode(city, "utf-8");
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
 		if ("helpSend".equals(orderType))
 			url = "http://203.0.113.10:8080/huoyb/listReceiptPass.action?type=Z&currentCity="
 					+ city;
@@ -481,6 +488,12 @@ public class ServerApi {
 	public static HttpResult getHelpBuyTgAll(Context mContext, String city) {
 
 		String url;
+		try {
+			// 先将中文进行URL编码
+			city = URLEncoder.encode(city, "utf-8");
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
 		url = "http://203.0.113.10:8080/huoyb/listHelpmebuyTG.action?type="
 				+ ApplicationState.helpBuyType + "&city=" + city;
 		return HttpClient.request(url);
@@ -492,6 +505,12 @@ public class ServerApi {
 	public static HttpResult getHelpBuyTgB(Context mContext, String city) {
 
 		String url;
+		try {
+			// 先将中文进行URL编码
+			city = URLEncoder.encode(city, "utf-8");
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
 		url = "http://203.0.113.10:8080/huoyb/listHelpmebuyTG.action?type=B&city="
 				+ city;
 		return HttpClient.request(url);
@@ -606,13 +625,13 @@ public class ServerApi {
 					String receiveTime = jsonobject_1.get("receiveTime")
 							.toString();
 					String company = jsonobject_1.get("company").toString();
-					String fpingjia = "fpingjia";
-					String area = "area";
-					String unitprice = "unitprice";
-					String premium = "premium";
+					String fpingjia = jsonobject_1.getString("fpingjia");
+					String area = jsonobject_1.getString("area");
+					String unitprice = jsonobject_1.getString("unitprice");
+					String premium = jsonobject_1.getString("premium");
 					String flag2 = jsonobject_1.getString("flag");
-					String jpingjia = "jpingjia";
-					String liuyan = "liuyan";
+					String jpingjia = jsonobject_1.getString("jpingjia");
+					String liuyan = jsonobject_1.getString("liuyan");
 					apiclient.setId(id);
 
 					apiclient.setFinishTime(finishTime);

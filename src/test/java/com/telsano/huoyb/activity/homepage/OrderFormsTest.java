@@ -94,6 +94,12 @@ public class OrderFormsTest {
 		assertEquals("冰箱", order.getItemName());
 		assertEquals("2030-01-15 09:30", order.getReceiveTime());
 		assertEquals("31.24,121.49|31.1945,121.3201", order.getLocation());
+
+		// 再次打开时从第一种车型计价, 不沿用上次的中型面包: 33 + 3 × 11.96 = 68
+		form = open(TongCheng.class, "上海");
+		pick(form, R.id.tv_delivery_place, "外滩");
+		pick(form, R.id.tv_receiving_land, "虹桥");
+		assertEquals("￥ 68", text(form, R.id.tv_shipping_cost));
 	}
 
 	@Test
@@ -118,6 +124,12 @@ public class OrderFormsTest {
 		ApiClient order = submit(form, 0, "北京");
 		assertFalse(form.loadingDialog.isShowing());
 		assertEquals(Arrays.asList("Z", "291", "天安门", "中关村", "大货车", ""), fields(order));
+
+		// 再次打开时从第一种车型计价, 不沿用上次的大货车: 73 + 4 × 5.84 = 96
+		form = open(BanJia.class, "北京");
+		pick(form, R.id.tv_delivery_place, "天安门");
+		pick(form, R.id.tv_receiving_land, "中关村");
+		assertEquals("￥ 96", text(form, R.id.tv_shipping_cost));
 	}
 
 	@Test
