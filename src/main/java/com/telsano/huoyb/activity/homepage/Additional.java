@@ -3,6 +3,7 @@ package com.telsano.huoyb.activity.homepage;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 
 import com.telsano.huoyb.R;
@@ -25,7 +26,7 @@ public class Additional extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.activity_homepage_tongcheng_additional);
     bindViews();
     loadAdditionals();

@@ -3,6 +3,7 @@ package com.telsano.huoyb.activity.homepage;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.provider.ContactsContract;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -115,7 +117,7 @@ public class BanJia extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.activity_homepage_banjia);
     this.bizType = "B";
     this.cashFlag = "O";
@@ -183,16 +185,16 @@ public class BanJia extends BaseActivity
   }
 
   private void hideKeyboard(View anchor) {
-    InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
-    // Flag 2 is HIDE_NOT_ALWAYS, so the keyboard stays up if the user forced it open.
-    imm.hideSoftInputFromWindow(anchor.getWindowToken(), 2);
+    InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+    // The keyboard stays up if the user forced it open.
+    imm.hideSoftInputFromWindow(anchor.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
   }
 
   private void hideKeyboardIfImplicit(View anchor) {
-    InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 
-    // Flag 1 is HIDE_IMPLICIT_ONLY, so this only hides a keyboard that opened implicitly.
-    imm.hideSoftInputFromWindow(anchor.getWindowToken(), 1);
+    // This only hides a keyboard that opened implicitly.
+    imm.hideSoftInputFromWindow(anchor.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
   }
 
   /**
@@ -203,7 +205,7 @@ public class BanJia extends BaseActivity
     Intent intent = new Intent();
     intent.setClass(this, BaiDuSearchA.class);
     if (this.city == null) {
-      Toast.makeText(getApplicationContext(), "请输入所在城市！", 0).show();
+      Toast.makeText(getApplicationContext(), "请输入所在城市！", Toast.LENGTH_SHORT).show();
     }
     else {
       // An empty city still opens the search, just without a city hint.
@@ -255,7 +257,7 @@ public class BanJia extends BaseActivity
       break;
     case R.id.iv_delete:
       this.remarkEdit.setText("");
-      this.clearRemarkIcon.setVisibility(8);
+      this.clearRemarkIcon.setVisibility(View.GONE);
 
       break;
     case R.id.tv_ewai:
@@ -324,11 +326,11 @@ public class BanJia extends BaseActivity
     String vehicleCode = vehicleCodes[vehicleIndex];
     this.shipperPhone = this.shipperPhoneEdit.getText().toString();
     if (this.deliveryPlace == null)
-      Toast.makeText(this, "请选择起点", 0).show();
+      Toast.makeText(this, "请选择起点", Toast.LENGTH_SHORT).show();
     else if (this.receivingPlace == null)
-      Toast.makeText(this, "请选择目的地", 0).show();
+      Toast.makeText(this, "请选择目的地", Toast.LENGTH_SHORT).show();
     else if (this.shipperPhone.equals(""))
-      Toast.makeText(this, "请选择或输入发货人手机号码", 0).show();
+      Toast.makeText(this, "请选择或输入发货人手机号码", Toast.LENGTH_SHORT).show();
     else {
       // The chosen service names are joined with "|". For example, flags {true, false, true,
       // false} give "搬运|返程" once the trailing pipe is cut.
@@ -403,13 +405,13 @@ public class BanJia extends BaseActivity
           tmpAdditionalText = tmpAdditionalText.substring(0, tmpAdditionalText.length() - 3);
 
           this.additionalText.setText(tmpAdditionalText);
-          this.addAdditionalIcon1.setVisibility(8);
-          this.editAdditionalIcon.setVisibility(0);
+          this.addAdditionalIcon1.setVisibility(View.GONE);
+          this.editAdditionalIcon.setVisibility(View.VISIBLE);
         }
         else {
           this.additionalText.setText(tmpAdditionalText);
-          this.addAdditionalIcon1.setVisibility(0);
-          this.editAdditionalIcon.setVisibility(8);
+          this.addAdditionalIcon1.setVisibility(View.VISIBLE);
+          this.editAdditionalIcon.setVisibility(View.GONE);
         }
       }
       else {
@@ -442,8 +444,8 @@ public class BanJia extends BaseActivity
   {
     // A price needs both ends of the route. Until then, the cost and the details link stay hidden.
     if ((this.deliveryPlace == null) || (this.receivingPlace == null)) {
-      this.shippingCostText.setVisibility(8);
-      this.priceDetailsText.setVisibility(8);
+      this.shippingCostText.setVisibility(View.GONE);
+      this.priceDetailsText.setVisibility(View.GONE);
     }
     else
     {
@@ -462,8 +464,8 @@ public class BanJia extends BaseActivity
       if ((this.additionalOptions != null) && this.additionalOptions[2]) {
         this.shippingCost = ((int)MathUtil.multiply(this.shippingCost, 1.4D));
       }
-      this.shippingCostText.setVisibility(0);
-      this.priceDetailsText.setVisibility(0);
+      this.shippingCostText.setVisibility(View.VISIBLE);
+      this.priceDetailsText.setVisibility(View.VISIBLE);
       this.shippingCostText.setText("￥ " + this.shippingCost);
     }
   }
@@ -475,22 +477,22 @@ public class BanJia extends BaseActivity
   private String readContactPhone(Cursor contact)
   {
     String phoneNumber = "";
-    if (contact.getInt(contact.getColumnIndex("has_phone_number")) > 0)
+    if (contact.getInt(contact.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)) > 0)
     {
-      String contactId = contact.getString(contact.getColumnIndex("_id"));
+      String contactId = contact.getString(contact.getColumnIndex(ContactsContract.Contacts._ID));
 
       Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactId }, null);
       if (phones.moveToFirst()) {
         while (!phones.isAfterLast()) {
-          int phoneIndex = phones.getColumnIndex("data1");
+          int phoneIndex = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 
-          int phoneType = phones.getInt(phones.getColumnIndex("data2"));
+          int phoneType = phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
 
           String phoneNum = phones.getString(phoneIndex);
           // keep the last mobile number
           switch (phoneType) {
-          // Type 2 is Phone.TYPE_MOBILE, so other number types are ignored.
-          case 2:
+          // Other number types are ignored.
+          case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
             phoneNumber = phoneNum;
             break;
           }
@@ -511,15 +513,15 @@ public class BanJia extends BaseActivity
    */
   private void showSpecPanel()
   {
-    this.dividerTop.setVisibility(0);
-    this.selectedSpecText.setVisibility(0);
-    this.arrowDown.setVisibility(0);
-    this.fullDisassemblyText.setVisibility(8);
-    this.fullDisassemblyCheck.setVisibility(8);
-    this.dividerMiddle.setVisibility(0);
-    this.cancelOrConfirmText.setVisibility(8);
-    this.arrowUp.setVisibility(8);
-    this.dividerBottom.setVisibility(8);
+    this.dividerTop.setVisibility(View.VISIBLE);
+    this.selectedSpecText.setVisibility(View.VISIBLE);
+    this.arrowDown.setVisibility(View.VISIBLE);
+    this.fullDisassemblyText.setVisibility(View.GONE);
+    this.fullDisassemblyCheck.setVisibility(View.GONE);
+    this.dividerMiddle.setVisibility(View.VISIBLE);
+    this.cancelOrConfirmText.setVisibility(View.GONE);
+    this.arrowUp.setVisibility(View.GONE);
+    this.dividerBottom.setVisibility(View.GONE);
   }
 
   /**
@@ -527,15 +529,15 @@ public class BanJia extends BaseActivity
    */
   private void hideAllPanels()
   {
-    this.dividerTop.setVisibility(8);
-    this.selectedSpecText.setVisibility(8);
-    this.arrowDown.setVisibility(8);
-    this.fullDisassemblyText.setVisibility(8);
-    this.fullDisassemblyCheck.setVisibility(8);
-    this.dividerMiddle.setVisibility(8);
-    this.cancelOrConfirmText.setVisibility(8);
-    this.arrowUp.setVisibility(8);
-    this.dividerBottom.setVisibility(8);
+    this.dividerTop.setVisibility(View.GONE);
+    this.selectedSpecText.setVisibility(View.GONE);
+    this.arrowDown.setVisibility(View.GONE);
+    this.fullDisassemblyText.setVisibility(View.GONE);
+    this.fullDisassemblyCheck.setVisibility(View.GONE);
+    this.dividerMiddle.setVisibility(View.GONE);
+    this.cancelOrConfirmText.setVisibility(View.GONE);
+    this.arrowUp.setVisibility(View.GONE);
+    this.dividerBottom.setVisibility(View.GONE);
   }
 
   /**
@@ -543,15 +545,15 @@ public class BanJia extends BaseActivity
    * selected-spec line.
    */
   private void showDisassemblyPanel() {
-    this.dividerTop.setVisibility(0);
-    this.selectedSpecText.setVisibility(8);
-    this.arrowDown.setVisibility(8);
-    this.fullDisassemblyText.setVisibility(0);
-    this.fullDisassemblyCheck.setVisibility(0);
-    this.dividerMiddle.setVisibility(0);
-    this.cancelOrConfirmText.setVisibility(0);
-    this.arrowUp.setVisibility(0);
-    this.dividerBottom.setVisibility(0);
+    this.dividerTop.setVisibility(View.VISIBLE);
+    this.selectedSpecText.setVisibility(View.GONE);
+    this.arrowDown.setVisibility(View.GONE);
+    this.fullDisassemblyText.setVisibility(View.VISIBLE);
+    this.fullDisassemblyCheck.setVisibility(View.VISIBLE);
+    this.dividerMiddle.setVisibility(View.VISIBLE);
+    this.cancelOrConfirmText.setVisibility(View.VISIBLE);
+    this.arrowUp.setVisibility(View.VISIBLE);
+    this.dividerBottom.setVisibility(View.VISIBLE);
   }
 
   final void setDisassemblyLabels() {
@@ -605,9 +607,9 @@ public class BanJia extends BaseActivity
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // The clear icon is shown only while the remark has text.
     if (!"".equals(this.remarkEdit.getText().toString()))
-      this.clearRemarkIcon.setVisibility(0);
+      this.clearRemarkIcon.setVisibility(View.VISIBLE);
     else
-      this.clearRemarkIcon.setVisibility(8);
+      this.clearRemarkIcon.setVisibility(View.GONE);
   }
 
   public void afterTextChanged(Editable s)

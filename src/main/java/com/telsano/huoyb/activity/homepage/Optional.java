@@ -135,11 +135,9 @@ public class Optional extends BaseActivity implements View.OnClickListener {
      * @param view
      */
     private void hideKeyboard(View view) {
-        // hideSoftInputFromWindow reads this argument as HIDE_* flags. SHOW_FORCED has the same
-        // value as HIDE_NOT_ALWAYS.
         InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(),
-                InputMethodManager.SHOW_FORCED);
+                InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
@@ -148,11 +146,10 @@ public class Optional extends BaseActivity implements View.OnClickListener {
      * @param view
      */
     private void hideKeyboardImplicit(View view) {
-        // SHOW_IMPLICIT has the same value as HIDE_IMPLICIT_ONLY, so a keyboard the user opened
-        // explicitly stays up.
+        // A keyboard the user opened explicitly stays up.
         InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(),
-                InputMethodManager.SHOW_IMPLICIT);
+                InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     /**
@@ -286,8 +283,8 @@ public class Optional extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so a cancelled pick changes nothing.
-        if (4 == requestCode && resultCode == -1) {
+        // A cancelled pick changes nothing.
+        if (4 == requestCode && resultCode == RESULT_OK) {
             getContentResolver();
             Uri contactData = data.getData();
             // With managedQuery the activity owns the cursor's lifetime, so it is not closed here.
@@ -354,9 +351,8 @@ public class Optional extends BaseActivity implements View.OnClickListener {
                     String phoneNumber2 = phones.getString(index);
                     // 只取手机号码
                     switch (phone_type) {
-                        // 2 is Phone.TYPE_MOBILE. A contact with only home or work numbers yields
-                        // "".
-                        case 2:
+                        // A contact with only home or work numbers yields "".
+                        case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
                             phoneNumber = phoneNumber2;
                             break;
 

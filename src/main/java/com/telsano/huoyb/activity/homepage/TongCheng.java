@@ -195,7 +195,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	private void showKeyboard(View v) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(v.getWindowToken(),
-				InputMethodManager.SHOW_IMPLICIT);
+				InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 
 	/**
