@@ -66,10 +66,10 @@ public class BanJia extends BaseActivity
   static final String[] vehicleNames = { "小货车", "中货车", "大货车", "工程车" };
   private static final String[] vehicleCodes = { "SH", "MH", "LH", "G" };
   /**
-   * This is the per-km rate charged beyond the first 5 km, not a distance. For example, at index 1
+   * The per-km rate charged beyond the first 5 km. For example, at index 1
    * over 10 km the cost is 108 + 5 × (10 − 5) = 133.
    */
-  static int[] baseDistances = { 4, 5, 7, 10 };
+  static int[] perKmPrices = { 4, 5, 7, 10 };
   static int[] basePrices = { 73, 108, 168, 500 };
   /**
    * The order must match the flag slots returned by Additional. Slot 2 also triggers the price
@@ -105,12 +105,12 @@ public class BanJia extends BaseActivity
   String vehicleName;
   private String pickupCoords;
   private String receivingCoords;
-  HttpResult helper;
+  HttpResult submitResult;
 
   String pendingFlag;
   String pendingStatus;
   ProgressDialog loadingDialog;
-  ApiClient httpClient;
+  ApiClient apiClient;
   String city;
   Handler handler;
 
@@ -392,24 +392,24 @@ public class BanJia extends BaseActivity
       if (data != null) {
         this.additionalOptions = data.getBooleanArrayExtra("additionals");
 
-        String tmpAdditionalText = "";
+        String selectedServices = "";
         // The display text uses " | " as its separator, so three characters are trimmed from the
         // end. With nothing selected, the add icon is shown again instead of the edit icon.
         int i = 0; for (int len = this.additionalOptions.length; i < len; i++) {
           if (this.additionalOptions[i]) {
-            String text = tmpAdditionalText; tmpAdditionalText = text + serviceNames[i] + " | ";
+            String text = selectedServices; selectedServices = text + serviceNames[i] + " | ";
           }
         }
 
-        if (!"".equals(tmpAdditionalText)) {
-          tmpAdditionalText = tmpAdditionalText.substring(0, tmpAdditionalText.length() - 3);
+        if (!"".equals(selectedServices)) {
+          selectedServices = selectedServices.substring(0, selectedServices.length() - 3);
 
-          this.additionalText.setText(tmpAdditionalText);
+          this.additionalText.setText(selectedServices);
           this.addAdditionalIcon1.setVisibility(View.GONE);
           this.editAdditionalIcon.setVisibility(View.VISIBLE);
         }
         else {
-          this.additionalText.setText(tmpAdditionalText);
+          this.additionalText.setText(selectedServices);
           this.addAdditionalIcon1.setVisibility(View.VISIBLE);
           this.editAdditionalIcon.setVisibility(View.GONE);
         }
@@ -454,7 +454,7 @@ public class BanJia extends BaseActivity
       this.distanceKm = MathUtil.divide(ServerApi.distanceBetween(this.pickupCoords, this.receivingCoords).doubleValue(), 1000.0D, 2);
       // beyond 5 km: start price plus the per-km rate for the extra distance
       if (this.distanceKm > 5.0D)
-        this.shippingCost = (this.shippingCostBase = (int)MathUtil.add(basePrices[vehicleIndex], MathUtil.multiply(baseDistances[vehicleIndex], MathUtil.subtract(this.distanceKm, 5.0D))));
+        this.shippingCost = (this.shippingCostBase = (int)MathUtil.add(basePrices[vehicleIndex], MathUtil.multiply(perKmPrices[vehicleIndex], MathUtil.subtract(this.distanceKm, 5.0D))));
       else
         this.shippingCostBase = (this.shippingCost = basePrices[vehicleIndex]);
 

@@ -15,7 +15,7 @@ class BanJiaPriceCalcTask implements Runnable {
 	public void run() {
 		BanJia o = this.owner;
 		// 与同城相同: 额外服务作为premium, 付款状态作为flag, 运费也作为预付金额
-		o.helper = HuoybApi.addSimpleReceipt(o, o.pickupTime, o.moveType, o.itemName,
+		o.submitResult = HuoybApi.addSimpleReceipt(o, o.pickupTime, o.moveType, o.itemName,
 				o.itemValue, o.vehicleName, o.city, o.deliveryPlace, o.receivingPlace,
 				o.shipper, o.shipperPhone, o.consignee, o.consigneePhone, o.remark, null,
 				o.routeCoords, o.serviceSummary, String.valueOf(o.shippingCost), o.onlineFlag,

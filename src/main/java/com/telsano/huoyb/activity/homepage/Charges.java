@@ -22,9 +22,9 @@ public class Charges extends BaseActivity implements View.OnClickListener {
 		// 当前城市, 为null时不显示
 		((TextView) findViewById(R.id.tv_city)).setText(getIntent().getStringExtra("currentCity"));
 		((TextView) findViewById(R.id.tv_tongcheng)).setText(chargeText(TongCheng.carTypeNames,
-				TongCheng.carPrices, TongCheng.kilometreNumbers));
+				TongCheng.carPrices, TongCheng.perKmPrices));
 		((TextView) findViewById(R.id.tv_banjia)).setText(chargeText(BanJia.vehicleNames,
-				BanJia.basePrices, BanJia.baseDistances));
+				BanJia.basePrices, BanJia.perKmPrices));
 	}
 
 	// 每个车型一行

@@ -15,7 +15,7 @@ class DistanceLoader implements Runnable {
 	public void run() {
 		TongCheng o = this.owner;
 		// 额外服务作为premium, 付款状态作为flag, 运费也作为预付金额
-		o.appHelper = HuoybApi.addSimpleReceipt(o, o.pickupTime, o.serviceType, o.itemName,
+		o.submitResult = HuoybApi.addSimpleReceipt(o, o.pickupTime, o.serviceType, o.itemName,
 				o.itemValue, o.vehicleName, o.currentCity, o.deliveryAddress, o.receivingAddress,
 				o.shipper, o.shipperPhone, o.consignee, o.consigneePhone, o.beizhu, null,
 				o.coordinates, o.ewai, String.valueOf(o.shippingCost), o.payStatus,

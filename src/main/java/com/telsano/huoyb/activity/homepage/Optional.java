@@ -348,12 +348,12 @@ public class Optional extends BaseActivity implements View.OnClickListener {
                     int typeindex = phones
                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE);
                     int phone_type = phones.getInt(typeindex);
-                    String phoneNumber2 = phones.getString(index);
+                    String number = phones.getString(index);
                     // 只取手机号码
                     switch (phone_type) {
                         // A contact with only home or work numbers yields "".
                         case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
-                            phoneNumber = phoneNumber2;
+                            phoneNumber = number;
                             break;
 
                         default:

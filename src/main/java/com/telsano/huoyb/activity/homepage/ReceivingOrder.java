@@ -136,10 +136,10 @@ public class ReceivingOrder extends BaseActivity implements
                 break;
 
             case R.id.ll_send:
-                Intent Intent = new Intent(this, OrdersA.class);
+                Intent sendIntent = new Intent(this, OrdersA.class);
                 // "send" and "task" are the two values OrdersA receives as "type" from this page.
-                Intent.putExtra("type", "send");
-                startActivity(Intent);
+                sendIntent.putExtra("type", "send");
+                startActivity(sendIntent);
                 this.getParent().overridePendingTransition(R.anim.tran_in, R.anim.tran_out);
                 break;
 
@@ -217,14 +217,14 @@ public class ReceivingOrder extends BaseActivity implements
 
     // 监听的状态
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
 
     //滑动效果
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

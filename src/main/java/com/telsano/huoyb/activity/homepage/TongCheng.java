@@ -65,7 +65,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 			consigneePhone;// 增值服务
 	String shipperPhone;// 发货人手机号码
 	String currentCity;// 当前城市定位
-	private View line1, line2, line3;
+	private View dividerTop, dividerMiddle, dividerBottom;
 
 	private CheckBox ck_quanchaizuo;// 全拆座车型
 
@@ -73,37 +73,37 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	private TextView tv_quanchaizuo, tv_xuanxiang, tv_cancel;// 全拆座文字、选择规格文字、取消文字
 	private ImageView iv_down, iv_up;
 
-	HttpResult appHelper;
+	HttpResult submitResult;
 	ApiClient apiClient;
 	Handler uiHandler;
 	ProgressDialog loadingDialog;
 
 	/**
-	 * carTypeNames, carTypeNumbers, kilometreNumbers and carPrices are parallel arrays indexed by
+	 * carTypeNames, carTypeCodes, perKmPrices and carPrices are parallel arrays indexed by
 	 * carSelectIndex. Keep their order matched to the radio button cases in onCheckedChanged.
 	 */
 	static final String[] carTypeNames = { "小型面包", "中型面包", "小货车", "中货车" };
 
-	private static final String[] carTypeNumbers = { "SM", "MM", "SH", "MH" };
+	private static final String[] carTypeCodes = { "SM", "MM", "SH", "MH" };
 
 	/**
-	 * Index i here matches carSelectDatas[i] from the extra-service screen. Index 2 (返程) triggers
+	 * Index i here matches additionalOptions[i] from the extra-service screen. Index 2 (返程) triggers
 	 * the 1.4 surcharge in updatePriceDisplay.
 	 */
-	private static final String[] carOptionNames = { "搬运", "回单", "返程", "尾板" };
+	private static final String[] serviceNames = { "搬运", "回单", "返程", "尾板" };
 
 	/**
 	 * Each screen starts at the first vehicle.
 	 */
 	private int carSelectIndex = 0;// 车型索引号
-	static int[] kilometreNumbers = { 3, 4, 4, 5 };// 超出5公里后每公里价格
+	static int[] perKmPrices = { 3, 4, 4, 5 };// 超出5公里后每公里价格
 	static int[] carPrices = { 33, 58, 73, 108 };// 初始货运价格
 	private double distanceKm;
 	/**
 	 * Price before the return-trip surcharge; shippingCost holds the price after it.
 	 */
 	private int shippingCostBase;// 不计返程的运费价格
-	private boolean[] carSelectDatas;
+	private boolean[] additionalOptions;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -145,9 +145,9 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 		this.tv_cancel = ((TextView) findViewById(R.id.tv_cancel));
 		this.iv_down = ((ImageView) findViewById(R.id.iv_down));
 		this.iv_up = ((ImageView) findViewById(R.id.iv_up));
-		this.line1 = findViewById(R.id.line0);
-		this.line2 = findViewById(R.id.line1);
-		this.line3 = findViewById(R.id.line2);
+		this.dividerTop = findViewById(R.id.line0);
+		this.dividerMiddle = findViewById(R.id.line1);
+		this.dividerBottom = findViewById(R.id.line2);
 		this.ck_quanchaizuo = ((CheckBox) findViewById(R.id.ck_quanchaizuo));
 
 		findViewById(R.id.tv_charges).setOnClickListener(this);
@@ -192,7 +192,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	 * 
 	 * @param v
 	 */
-	private void showKeyboard(View v) {
+	private void hideKeyboardIfImplicit(View v) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(v.getWindowToken(),
 				InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -261,7 +261,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 			Intent extraServiceIntent = new Intent(this, Additional.class);
 			// Sends the current selection, null before the first visit, so the extra-service
 			// screen can preselect it.
-			extraServiceIntent.putExtra("additionals", carSelectDatas);// 将获取到的附加服务信息传递给附加服务页面
+			extraServiceIntent.putExtra("additionals", additionalOptions);// 将获取到的附加服务信息传递给附加服务页面
 			startActivityForResult(extraServiceIntent, 3);
 			break;
 		case R.id.tv_optional:// 增值服务
@@ -325,7 +325,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	private boolean validateOrder() {
 		boolean flag = false;// 结果标识
 
-		String name = carTypeNumbers[carSelectIndex];// 起始车型码
+		String name = carTypeCodes[carSelectIndex];// 起始车型码
 		if (((carSelectIndex == 1) || (carSelectIndex == 2)) && ck_isChecked) {// 如果是中型面包和小货车并且选中了全拆座
 			name = name + "C";// 车型码英文名称加C区分全拆座
 		}
@@ -342,10 +342,10 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 			// Joins the selected options with '|' and drops the trailing one, e.g. 搬运 and 尾板 give
 			// "搬运|尾板". With none selected the string stays empty.
 			this.ewai = "";
-			if (this.carSelectDatas != null) {
-				for (int i = 0; i < this.carSelectDatas.length; i++) {
-					if (this.carSelectDatas[i]) {
-						this.ewai += (carOptionNames[i] + "|");
+			if (this.additionalOptions != null) {
+				for (int i = 0; i < this.additionalOptions.length; i++) {
+					if (this.additionalOptions[i]) {
+						this.ewai += (serviceNames[i] + "|");
 					}
 				}
 			}
@@ -396,11 +396,11 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 			if (data == null) {
 				return;
 			}
-			this.carSelectDatas = data.getBooleanArrayExtra("additionals");// 获取附加服务选择的信息
+			this.additionalOptions = data.getBooleanArrayExtra("additionals");// 获取附加服务选择的信息
 			String extraServices = "";
-			for (int i = 0; i < this.carSelectDatas.length; ++i) {
-				if (this.carSelectDatas[i]) {// 判断附加服务是否选中
-					extraServices += carOptionNames[i] + " | ";
+			for (int i = 0; i < this.additionalOptions.length; ++i) {
+				if (this.additionalOptions[i]) {// 判断附加服务是否选中
+					extraServices += serviceNames[i] + " | ";
 				}
 			}
 			// The display uses " | " as separator, so three characters are trimmed. An empty
@@ -452,7 +452,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 
 			if (this.distanceKm > 5.0D) {
 				double extraShippingCost = MathUtil
-						.multiply(kilometreNumbers[carSelectIndex],
+						.multiply(perKmPrices[carSelectIndex],
 								MathUtil.subtract(this.distanceKm, 5.0D));
 				// The int cast drops the fractional part rather than rounding.
 				this.shippingCost = (int) MathUtil.add(carPrices[carSelectIndex],
@@ -462,7 +462,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 				this.shippingCost = carPrices[carSelectIndex];
 				this.shippingCostBase = this.shippingCost;
 			}
-			if ((this.carSelectDatas != null) && this.carSelectDatas[2]) {
+			if ((this.additionalOptions != null) && this.additionalOptions[2]) {
 				this.shippingCost = (int) MathUtil.multiply(this.shippingCost, 1.4D);
 			}
 
@@ -496,12 +496,12 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 				while (!phones.isAfterLast()) {
 					int dataIndex = phones
 							.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-					int typeindex = phones
+					int phoneType = phones
 							.getInt(phones
 									.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
 					String phoneNumber = phones.getString(dataIndex);
 
-					switch (typeindex) {
+					switch (phoneType) {
 
 					case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:// TYPE_MOBILE时手机号码
 						contactPhoneNumber = phoneNumber;
@@ -523,27 +523,27 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	 * Van layout: shows the spec line and down arrow and hides the full-dismantle controls.
 	 */
 	private void showVehiclePanel() {
-		this.line1.setVisibility(View.VISIBLE);
+		this.dividerTop.setVisibility(View.VISIBLE);
 		this.tv_xuanxiang.setVisibility(View.VISIBLE);
 		this.iv_down.setVisibility(View.VISIBLE);
 		this.tv_quanchaizuo.setVisibility(View.GONE);
 		this.ck_quanchaizuo.setVisibility(View.GONE);
-		this.line2.setVisibility(View.VISIBLE);
+		this.dividerMiddle.setVisibility(View.VISIBLE);
 		this.tv_cancel.setVisibility(View.GONE);
 		this.iv_up.setVisibility(View.GONE);
-		this.line3.setVisibility(View.GONE);
+		this.dividerBottom.setVisibility(View.GONE);
 	}
 
 	private void hideAllPanels() {
-		this.line1.setVisibility(View.GONE);
+		this.dividerTop.setVisibility(View.GONE);
 		this.tv_xuanxiang.setVisibility(View.GONE);
 		this.iv_down.setVisibility(View.GONE);
 		this.tv_quanchaizuo.setVisibility(View.GONE);
 		this.ck_quanchaizuo.setVisibility(View.GONE);
-		this.line2.setVisibility(View.GONE);
+		this.dividerMiddle.setVisibility(View.GONE);
 		this.tv_cancel.setVisibility(View.GONE);
 		this.iv_up.setVisibility(View.GONE);
-		this.line3.setVisibility(View.GONE);
+		this.dividerBottom.setVisibility(View.GONE);
 	}
 
 	/**
@@ -551,15 +551,15 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 	 * visible.
 	 */
 	private void showDismantlePanel() {
-		this.line1.setVisibility(View.VISIBLE);
+		this.dividerTop.setVisibility(View.VISIBLE);
 		this.tv_xuanxiang.setVisibility(View.GONE);
 		this.iv_down.setVisibility(View.GONE);
 		this.tv_quanchaizuo.setVisibility(View.VISIBLE);
 		this.ck_quanchaizuo.setVisibility(View.VISIBLE);
-		this.line2.setVisibility(View.VISIBLE);
+		this.dividerMiddle.setVisibility(View.VISIBLE);
 		this.tv_cancel.setVisibility(View.VISIBLE);
 		this.iv_up.setVisibility(View.VISIBLE);
-		this.line3.setVisibility(View.VISIBLE);
+		this.dividerBottom.setVisibility(View.VISIBLE);
 	}
 
 	final void setDismantleLabels() {

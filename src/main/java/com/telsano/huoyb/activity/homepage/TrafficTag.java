@@ -56,25 +56,25 @@ public class TrafficTag extends BaseActivity implements View.OnClickListener,
 
 	static {
 		for (int i = 0; i < CAR_LENGTH_NAME.length; i++) {
-			TagItem location = new TagItem();
-			location.setId(i);
-			location.setCheckable(true);
-			location.setTitle(CAR_LENGTH_NAME[i]);
-			tags.add(location);
+			TagItem item = new TagItem();
+			item.setId(i);
+			item.setCheckable(true);
+			item.setTitle(CAR_LENGTH_NAME[i]);
+			tags.add(item);
 		}
 		for (int i = 0; i < CAR_MODEL_NAME.length; i++) {
-			TagItem location = new TagItem();
-			location.setId(i);
-			location.setCheckable(true);
-			location.setTitle(CAR_MODEL_NAME[i]);
-			category.add(location);
+			TagItem item = new TagItem();
+			item.setId(i);
+			item.setCheckable(true);
+			item.setTitle(CAR_MODEL_NAME[i]);
+			category.add(item);
 		}
 		for (int i = 0; i < CARRIAGE_NAME.length; i++) {
-			TagItem location = new TagItem();
-			location.setId(i);
-			location.setCheckable(true);
-			location.setTitle(CARRIAGE_NAME[i]);
-			carriage.add(location);
+			TagItem item = new TagItem();
+			item.setId(i);
+			item.setCheckable(true);
+			item.setTitle(CARRIAGE_NAME[i]);
+			carriage.add(item);
 		}
 	}
 
@@ -103,7 +103,7 @@ public class TrafficTag extends BaseActivity implements View.OnClickListener,
 	 * "length/category/carriage", e.g. "4.2M/普通/平板".
 	 */
 	@Override
-	public void onTagClick(TagView view, TagItem loc) {
+	public void onTagClick(TagView view, TagItem item) {
 		switch (selectCat) {
 		case 1:
 			length = view.getText().toString();

@@ -15,7 +15,7 @@ class UiHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		this.owner.loadingDialog.dismiss();
-		if ("S".equals(this.owner.appHelper.getCode()))
+		if ("S".equals(this.owner.submitResult.getCode()))
 			Toast.makeText(this.owner, "下单成功", Toast.LENGTH_SHORT).show();
 		else
 			Toast.makeText(this.owner, "下单失败,请稍后重试", Toast.LENGTH_SHORT).show();

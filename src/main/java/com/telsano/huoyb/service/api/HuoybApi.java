@@ -548,34 +548,34 @@ public class HuoybApi {
 	// 订单详情 查看详情
 	public static OrderDetail parseOrderDetail(HttpResult httpResult) {
 
-		OrderDetail durecord = null;
+		OrderDetail orderDetail = null;
 		if (httpResult.getCode().equals("S")) {
 
 			try {
-				durecord = new OrderDetail();
+				orderDetail = new OrderDetail();
 
 				JSONObject jsonObject = new JSONObject(httpResult.getResult());
 				JSONObject jsonObject2 = jsonObject
 						.getJSONObject("messageHelper");
 				JSONObject json_dis = jsonObject2.getJSONObject("entity");
 
-				durecord.setId(json_dis.getString("id"));
-				durecord.setFinishTime(json_dis.getString("finishTime"));
-				durecord.setPaymentType(json_dis.getString("paymentType"));
-				durecord.setShippingCost(json_dis.getString("shippingCost"));
-				durecord.setShipper(json_dis.getString("shipper"));
-				durecord.setDeliveryPlace(json_dis.getString("deliveryPlace"));
+				orderDetail.setId(json_dis.getString("id"));
+				orderDetail.setFinishTime(json_dis.getString("finishTime"));
+				orderDetail.setPaymentType(json_dis.getString("paymentType"));
+				orderDetail.setShippingCost(json_dis.getString("shippingCost"));
+				orderDetail.setShipper(json_dis.getString("shipper"));
+				orderDetail.setDeliveryPlace(json_dis.getString("deliveryPlace"));
 
-				durecord.setConsignee(json_dis.getString("consignee"));
-				durecord.setReceivingLand(json_dis.getString("receivingLand"));
-				durecord.setVoiceExplain(json_dis.getString("voiceExplain"));
-				durecord.setTextExplain(json_dis.getString("textExplain"));
-				durecord.setItemName(json_dis.getString("itemName"));
-				durecord.setItemType(json_dis.getString("itemType"));
-				durecord.setItemValue(json_dis.getString("itemValue"));
+				orderDetail.setConsignee(json_dis.getString("consignee"));
+				orderDetail.setReceivingLand(json_dis.getString("receivingLand"));
+				orderDetail.setVoiceExplain(json_dis.getString("voiceExplain"));
+				orderDetail.setTextExplain(json_dis.getString("textExplain"));
+				orderDetail.setItemName(json_dis.getString("itemName"));
+				orderDetail.setItemType(json_dis.getString("itemType"));
+				orderDetail.setItemValue(json_dis.getString("itemValue"));
 
-				durecord.setItemWeight(json_dis.getString("itemWeight"));
-				durecord.setVehicle(json_dis.getString("vehicle"));
+				orderDetail.setItemWeight(json_dis.getString("itemWeight"));
+				orderDetail.setVehicle(json_dis.getString("vehicle"));
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -583,7 +583,7 @@ public class HuoybApi {
 
 		}
 
-		return durecord;
+		return orderDetail;
 	}
 
 	// 订单发布中的寄件的发布 查看详情
@@ -635,7 +635,7 @@ public class HuoybApi {
 	public static HttpResult addHelpmebuy(Context context, String type, String goodsname,
 			String ask, String remark, String grabTime, String grabLand,
 			String receivingLand, String reward, String jingwei,
-			String package1, String area, String method, String city,
+			String yuying, String area, String method, String city,
 			String phone) {
 
 		String userid = DeviceInfo.getUserId(context);
@@ -653,8 +653,8 @@ public class HuoybApi {
 		map.put("sendTime", grabTime);
 		map.put("PurchaseLand", grabLand);
 		map.put("type", "H");
-		if(package1!=null){
-		map.put("yuying", package1);
+		if(yuying!=null){
+		map.put("yuying", yuying);
 		}
 		map.put("ReceivingLand", receivingLand);
 		map.put("Reward", reward);
@@ -785,9 +785,9 @@ public class HuoybApi {
 	// 保存状态
 	public static void saveStatus(Context context, String status) {
 
-		SharedPreferences insets = context.getSharedPreferences("loading",
+		SharedPreferences prefs = context.getSharedPreferences("loading",
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = insets.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("status", status);
 		editor.commit();
 	}
@@ -829,9 +829,9 @@ public class HuoybApi {
 	// 保存用户信息
 	public static void saveUserInfo(Context context, UserInfo userInfo) {
 
-		SharedPreferences insets = context.getSharedPreferences("loading",
+		SharedPreferences prefs = context.getSharedPreferences("loading",
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = insets.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("nickname", userInfo.getNickname());
 		editor.putString("integral", userInfo.getIntegral());
 		editor.putString("balance", userInfo.getBalance());

@@ -110,12 +110,12 @@ public class ServerApi {
 	 * 
 	 * @param orderId
 	 * @param userId
-	 * @param r
+	 * @param rating
 	 * @return
 	 */
-	public static HttpResult rateOrder(int orderId, String userId, int r) {
+	public static HttpResult rateOrder(int orderId, String userId, int rating) {
 		String url = "http://203.0.113.10:8080/huoyb/pingJiajson.action?id="
-				+ orderId + "&userid=" + userId + "&pingjia=" + r;
+				+ orderId + "&userid=" + userId + "&pingjia=" + rating;
 		return HttpClient.request(url);
 	}
 
@@ -124,12 +124,12 @@ public class ServerApi {
 	 * 
 	 * @param receiptId
 	 * @param userId
-	 * @param r
+	 * @param rating
 	 * @return
 	 */
-	public static HttpResult rateFeedback(int receiptId, String userId, int r) {
+	public static HttpResult rateFeedback(int receiptId, String userId, int rating) {
 		String url = "http://203.0.113.10:8080/huoyb/HfpingJia.action?id="
-				+ receiptId + "&userid=" + userId + "&fpingjia=" + r;
+				+ receiptId + "&userid=" + userId + "&fpingjia=" + rating;
 		return HttpClient.request(url);
 	}
 
@@ -181,23 +181,23 @@ public class ServerApi {
 					order.setPickupTime("面议");
 				}
 
-				String txtPath = jsonObject.getString("receiveTime").toString();
-				if (!txtPath.equals("")) {
-					order.setReceiveTime(txtPath);
+				String receiveTime = jsonObject.getString("receiveTime").toString();
+				if (!receiveTime.equals("")) {
+					order.setReceiveTime(receiveTime);
 				} else {
 					order.setReceiveTime("面议");
 				}
 
-				String courierName = jsonObject.getString("shipper")
+				String shipper = jsonObject.getString("shipper")
 						.toString();
-				order.setShipper(courierName);
-				String courierPhone = jsonObject.getString("shipperPhone")
+				order.setShipper(shipper);
+				String shipperPhone = jsonObject.getString("shipperPhone")
 						.toString();
-				order.setShipperPhone(courierPhone);
+				order.setShipperPhone(shipperPhone);
 
-				String memoPath = jsonObject.getString("textExplain")
+				String textExplain = jsonObject.getString("textExplain")
 						.toString();
-				order.setTextExplain(memoPath);
+				order.setTextExplain(textExplain);
 
 				String carModel = jsonObject.getString("vehicle").toString();
 				order.setVehicle(carModel);
@@ -326,16 +326,16 @@ public class ServerApi {
 					String startTime = jsonobject_1.getString("pickupTime")
 							.toString();
 					order.setPickupTime(startTime);
-					String courierName = jsonobject_1.getString("shipper")
+					String shipper = jsonobject_1.getString("shipper")
 							.toString();
-					order.setShipper(courierName);
-					String courierPhone = jsonobject_1
+					order.setShipper(shipper);
+					String shipperPhone = jsonobject_1
 							.getString("shipperPhone").toString();
-					order.setShipperPhone(courierPhone);
+					order.setShipperPhone(shipperPhone);
 
-					String memoPath = jsonobject_1.getString("textExplain")
+					String textExplain = jsonobject_1.getString("textExplain")
 							.toString();
-					order.setTextExplain(memoPath);
+					order.setTextExplain(textExplain);
 
 					String carModel = jsonobject_1.getString("vehicle")
 							.toString();
