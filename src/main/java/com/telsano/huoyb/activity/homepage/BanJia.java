@@ -336,10 +336,10 @@ public class BanJia extends BaseActivity
       // false} give "搬运|返程" once the trailing pipe is cut.
       this.serviceSummary = "";
       if (this.additionalOptions != null) {
-        int i = 0; for (int len = this.additionalOptions.length; i < len; i++)
+        for (int i = 0; i < this.additionalOptions.length; i++)
           if (this.additionalOptions[i])
           {
-            String summary = this.serviceSummary; this.serviceSummary = (summary + serviceNames[i] + "|");
+            this.serviceSummary += serviceNames[i] + "|";
           }
       }
       if (!"".equals(this.serviceSummary))
@@ -395,9 +395,9 @@ public class BanJia extends BaseActivity
         String selectedServices = "";
         // The display text uses " | " as its separator, so three characters are trimmed from the
         // end. With nothing selected, the add icon is shown again instead of the edit icon.
-        int i = 0; for (int len = this.additionalOptions.length; i < len; i++) {
+        for (int i = 0; i < this.additionalOptions.length; i++) {
           if (this.additionalOptions[i]) {
-            String text = selectedServices; selectedServices = text + serviceNames[i] + " | ";
+            selectedServices += serviceNames[i] + " | ";
           }
         }
 

@@ -285,7 +285,6 @@ public class Optional extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick changes nothing.
         if (4 == requestCode && resultCode == RESULT_OK) {
-            getContentResolver();
             Uri contactData = data.getData();
             // With managedQuery the activity owns the cursor's lifetime, so it is not closed here.
             Cursor cursor = managedQuery(contactData, null, null, null, null);

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -103,11 +102,9 @@ public class ReceivingOrder extends BaseActivity implements
 
     //设置监听事件
     private void setupPager() {
-        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
         viewPager.setAdapter(pagerAdapter);
         //设置滑动事件
-        viewPager.setOnPageChangeListener((ReceivingOrder) ReceivingOrder.this);
+        viewPager.setOnPageChangeListener(this);
 
     }
 

@@ -234,7 +234,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 			break;
 		// Flips the checkbox from ck_isChecked rather than from the checkbox's own state.
 		case R.id.tv_quanchaizuo:
-			this.ck_quanchaizuo.setChecked(ck_isChecked ? false : true);
+			this.ck_quanchaizuo.setChecked(!ck_isChecked);
 			break;
 		case R.id.rl8:
 			showVehiclePanel();
@@ -276,7 +276,7 @@ public class TongCheng extends BaseActivity implements View.OnClickListener, Tex
 			this.startActivityForResult(optionalIntent, 5);
 			break;
 		case R.id.btn_submit:// 提交
-			if (validateOrder() == true) {
+			if (validateOrder()) {
 				this.showPaymentDialog();
 			}
 			break;
