@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** HuoybApi and ServerApi against the replacement server in stubs/ (issue 3); each test is its own device (user). */
+/** HuoybApi and ServerApi against the replacement server in stubs/; each test is its own device (user). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerCallsTest {
 
