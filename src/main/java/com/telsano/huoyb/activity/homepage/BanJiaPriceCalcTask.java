@@ -13,13 +13,12 @@ class BanJiaPriceCalcTask implements Runnable {
 	}
 
 	public void run() {
-		BanJia o = this.owner;
 		// 与同城相同: 额外服务作为premium, 付款状态作为flag, 运费也作为预付金额
-		o.submitResult = HuoybApi.addSimpleReceipt(o, o.pickupTime, o.moveType, o.itemName,
-				o.itemValue, o.vehicleName, o.city, o.deliveryPlace, o.receivingPlace,
-				o.shipper, o.shipperPhone, o.consignee, o.consigneePhone, o.remark, null,
-				o.routeCoords, o.serviceSummary, String.valueOf(o.shippingCost), o.onlineFlag,
-				o.paymentMethod, null, o.bizType, o.receiveTime, String.valueOf(o.shippingCost));
-		o.handler.sendEmptyMessage(0);
+		owner.submitResult = HuoybApi.addSimpleReceipt(owner, owner.pickupTime, owner.moveType, owner.itemName,
+				owner.itemValue, owner.vehicleName, owner.city, owner.deliveryPlace, owner.receivingPlace,
+				owner.shipper, owner.shipperPhone, owner.consignee, owner.consigneePhone, owner.remark, null,
+				owner.routeCoords, owner.serviceSummary, String.valueOf(owner.shippingCost), owner.onlineFlag,
+				owner.paymentMethod, null, owner.bizType, owner.receiveTime, String.valueOf(owner.shippingCost));
+		owner.handler.sendEmptyMessage(0);
 	}
 }

@@ -13,13 +13,12 @@ class DistanceLoader implements Runnable {
 	}
 
 	public void run() {
-		TongCheng o = this.owner;
 		// 额外服务作为premium, 付款状态作为flag, 运费也作为预付金额
-		o.submitResult = HuoybApi.addSimpleReceipt(o, o.pickupTime, o.serviceType, o.itemName,
-				o.itemValue, o.vehicleName, o.currentCity, o.deliveryAddress, o.receivingAddress,
-				o.shipper, o.shipperPhone, o.consignee, o.consigneePhone, o.beizhu, null,
-				o.coordinates, o.ewai, String.valueOf(o.shippingCost), o.payStatus,
-				o.paymentMethod, null, o.orderType, o.receiveTime, String.valueOf(o.shippingCost));
-		o.uiHandler.sendEmptyMessage(0);
+		owner.submitResult = HuoybApi.addSimpleReceipt(owner, owner.pickupTime, owner.serviceType, owner.itemName,
+				owner.itemValue, owner.vehicleName, owner.currentCity, owner.deliveryAddress, owner.receivingAddress,
+				owner.shipper, owner.shipperPhone, owner.consignee, owner.consigneePhone, owner.beizhu, null,
+				owner.coordinates, owner.ewai, String.valueOf(owner.shippingCost), owner.payStatus,
+				owner.paymentMethod, null, owner.orderType, owner.receiveTime, String.valueOf(owner.shippingCost));
+		owner.uiHandler.sendEmptyMessage(0);
 	}
 }
